@@ -59,10 +59,10 @@ public final class Main {
         String argument = words.length > 1 ? words[1] : "";
         Minecraft client = Minecraft.getInstance();
         Optional<KeyMapping> key = KeyMappingHelper.KEY_MAPPINGS.stream()
-                .filter(keyMapping -> keyMapping.getName().equals(argument))
+                .filter(keyMapping -> words[0].equals("press") && keyMapping.getName().equals(argument))
                 .findFirst();
 
-        if (words[0].equals("press") && key.isPresent()) {
+        if (key.isPresent()) {
             key.get().click();
             ClientTickEvents.END_CLIENT_TICK.listeners.forEach(listener -> listener.onEndTick(client));
         } else if (words[0].equals("time") && argument.matches("-?\\d{1,18}")) {
