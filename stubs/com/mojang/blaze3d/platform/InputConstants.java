@@ -3,6 +3,8 @@ package com.mojang.blaze3d.platform;
 
 public final class InputConstants {
 
+    public static final int KEY_K = 75;
+    public static final int KEY_N = 78;
     public static final Key UNKNOWN = new Key(-1);
 
     public enum Type {

@@ -29,14 +29,14 @@ public class SGDayCounterClient implements ClientModInitializer {
         cyclePositionKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
                 "key.sg-day-counter.cycle_position",
                 InputConstants.Type.KEYBOARD,
-                14,
+                InputConstants.KEY_N,
                 CATEGORY
         ));
 
         previousPositionKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
                 "key.sg-day-counter.previous_position",
                 InputConstants.Type.KEYBOARD,
-                11,
+                InputConstants.KEY_K,
                 CATEGORY
         ));
 
